@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Applies one fixed sequence of bitwise steps to a BitSliceState that it shares by reference, so
  * every holder of that state sees the changes. The result depends on the words' prior contents,
- * and running process twice applies the whole sequence twice.
+ * and running permute twice applies the whole sequence twice.
  */
 final class StateBlockProcessor implements BlockProcessor {
 
@@ -13,7 +13,7 @@ final class StateBlockProcessor implements BlockProcessor {
     private final BitSliceState state;
 
     /**
-     * No null check here; a null state fails with a NullPointerException only on the first process
+     * No null check here; a null state fails with a NullPointerException only on the first permute
      * call.
      */
     StateBlockProcessor(final BitSliceState state) {
@@ -22,7 +22,7 @@ final class StateBlockProcessor implements BlockProcessor {
 
     // Updates the shared bitsliced state words in place; the byte arrays are not read.
     @Override
-    public final void process(final byte[] decryptedBytes, final byte[] toWrite) {
+    public final void permute(final byte[] decryptedBytes, final byte[] toWrite) {
 
         // Every step is an AND, OR, XOR or AND-NOT, so each bit position is computed on its own,
         // with no carries, no overflow and no influence between neighbouring bits. Many words are

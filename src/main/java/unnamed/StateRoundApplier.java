@@ -9,13 +9,13 @@ package unnamed;
 final class StateRoundApplier implements BlockProcessor {
     /**
      * Held by reference and never reassigned. A round reads and writes many fields in a strict
-     * sequence, so nothing else may touch this state object until applyRound returns.
+     * sequence, so nothing else may touch this state object until permute returns.
      */
     private final BitSliceState state;
 
     /**
      * A null state is accepted here. It only fails, with NullPointerException, at the first field
-     * read in applyRound.
+     * read in permute.
      */
     StateRoundApplier(final BitSliceState state) {
         this.state = state;
@@ -23,7 +23,7 @@ final class StateRoundApplier implements BlockProcessor {
 
     // Mixes the shared state words in place with a fixed sequence of bitwise operations; the arguments are not read.
     @Override
-    public final void applyRound(final byte[] input, final byte[] output) {
+    public final void permute(final byte[] input, final byte[] output) {
         // word0 is scratch: its incoming value is never read. The value it gets two steps below,
         // word5 ^ (word4 | word2), is kept until it is masked with word71 further down.
         this.state.word0 = this.state.word1 & ~this.state.word2;

@@ -349,6 +349,15 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
         else if (id == R.id.ef9) {
             EffectFilters.applyEffect9( frameImage );
         }
+        else if (id == R.id.ef10) {
+            EffectFilters.applyEffect10( frameImage );
+        }
+        else if (id == R.id.ef11) {
+            EffectFilters.applyEffect11( frameImage );
+        }
+        else if (id == R.id.ef12) {
+            EffectFilters.applyEffect12( frameImage );
+        }
         else if (id == R.id.ef14) {
             EffectFilters.applyEffect14( frameImage );
         }
@@ -1120,7 +1129,6 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
         stickerResIds.add(R.drawable.qot30);
         stickerResIds.add(R.drawable.qot31);
         stickerResIds.add(R.drawable.qot32);
-        stickerResIds.add(R.drawable.qot34);
         stickerResIds.add(R.drawable.qot33);
         stickerResIds.add(R.drawable.qot34);
         stickerResIds.add(R.drawable.qot35);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which frame the user tapped in FrameAdapter.
+ */
+public interface AdapterClickListener {
+    void onFrameClick(int position);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which background the user tapped in BgAdapter.
+ */
+public interface AdapterSelectListener {
+    void onBgClick(int position);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which font the user tapped in FontAdapter.
+ */
+public interface FontSelectListener {
+    void onFontSelected(int position);
+}
