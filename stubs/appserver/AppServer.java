@@ -22,10 +22,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class AppServer {
     /** The bodies of the install reports received, oldest first. */
     public final List<String> installs = Collections.synchronizedList(new ArrayList<String>());
+    /** How many times an app list was asked for (GET screen_7/<code>). */
+    public final AtomicInteger listRequests = new AtomicInteger();
     private final Map<String, String> lists = new ConcurrentHashMap<>();
     private final HttpServer server;
 
@@ -41,6 +44,7 @@ public final class AppServer {
                 lists.put(code, body(exchange));
                 answer(exchange, 200, "{\"status\":\"ok\"}");
             } else {
+                listRequests.incrementAndGet();
                 String list = lists.get(code);
                 answer(exchange, list == null ? 404 : 200, list == null ? "{\"error\":\"unknown code\"}" : list);
             }
