@@ -13,11 +13,9 @@ import android.graphics.SweepGradient;
  */
 public class ShaderFactory {
     private static final int[] COLORS = {Color.RED, Color.MAGENTA, Color.BLUE, Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED};
-    private final Context context;
     private final Point size;
 
     public ShaderFactory(Context context, Point size) {
-        this.context = context;
         this.size = size;
     }
 
