@@ -21,6 +21,7 @@ import android.widget.Toast;
 import belriza.couplephotosuit.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.BgAdapter;
@@ -153,9 +154,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         frameList.setItemAnimator(new DefaultItemAnimator());
         frameAdapter = new FrameAdapter(this, framePaths, this);
         frameList.setAdapter(frameAdapter);
-        try {
+        try (InputStream is = getAssets().open(String.valueOf(framePaths.get(0)))) {
             // Load and set the default frame image
-            frameImage.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(String.valueOf(framePaths.get(0)))));
+            frameImage.setImageBitmap(BitmapFactory.decodeStream(is));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -214,8 +215,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override
     public void onFrameClick(int i) {
-        try {
-            frameImage.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(String.valueOf(framePaths.get(i)))));
+        try (InputStream is = getAssets().open(String.valueOf(framePaths.get(i)))) {
+            frameImage.setImageBitmap(BitmapFactory.decodeStream(is));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -318,7 +319,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void pickImage() {
         // Pick an image from the media store
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Request code 1 marks a gallery pick, while 6 and 7 mark a crop meant for imageView1 or
         // imageView2.
         startActivityForResult(intent, 1);
@@ -420,8 +421,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (i == 0) {
             bgImageView.setImageBitmap(null);
         } else {
-            try {
-                bgImageView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(String.valueOf(bgPaths.get(i)))));
+            try (InputStream is = getAssets().open(String.valueOf(bgPaths.get(i)))) {
+                bgImageView.setImageBitmap(BitmapFactory.decodeStream(is));
             } catch (IOException e) {
                 e.printStackTrace();
             }
