@@ -157,8 +157,8 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         // A smaller image grows by 10% per step until its width reaches maxWidth - 20 or its
-        // height reaches maxHeight. For example, 500x400 becomes 1069x854 against 1077x2040. The
-        // last step can pass maxWidth itself.
+        // height reaches maxHeight, or the next step would pass either limit. For example, 500x400
+        // becomes 1069x854 against 1077x2040.
         while (true) {
             int width = imageWidth;
             if (width >= maxWidth - 20) {
@@ -166,6 +166,9 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
             }
             int height = imageHeight;
             if (height >= maxHeight) {
+                break;
+            }
+            if ((int) (width * 1.1d) > maxWidth || (int) (height * 1.1d) > maxHeight) {
                 break;
             }
             double d = (double) width;
@@ -275,12 +278,13 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
      * Setup crop view.
      */
     private void setupCropView() {
-        // The crop area is sized to the current bitmap, and each call adds another CropView on top
-        // of any already in cropLayout.
+        // The crop area is sized to the current bitmap, and the new CropView replaces the previous
+        // one in cropLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cropLayout.getLayoutParams();
         layoutParams.height = bitmap.getHeight();
         layoutParams.width = bitmap.getWidth();
         cropLayout.setLayoutParams(layoutParams);
+        cropLayout.removeView(cropView);
         cropView = new CropView(this, bitmap);
         cropLayout.addView(cropView);
     }
@@ -295,8 +299,11 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
         paint.setMaskFilter(new BlurMaskFilter(40.0f, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
         Path path = new Path();
-        // Without a moveTo, the path starts at (0,0) and then follows the traced points.
+        // The path starts at the first traced point and then follows the rest.
         for (int i = 0; i < CropView.points.size(); i++) {
+            if (i == 0) {
+                path.moveTo(CropView.points.get(i).x, CropView.points.get(i).y);
+            }
             path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
         }
         PrintStream printStream = System.out;

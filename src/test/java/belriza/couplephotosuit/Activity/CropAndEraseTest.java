@@ -104,13 +104,16 @@ public class CropAndEraseTest {
     public void rotateTurnsThePhoto() {
         EditActivity.pendingBitmap = red(200, 100);
         CropImgActivity activity = Robolectric.buildActivity(CropImgActivity.class).setup().get();
-        // On the default 320x470 screen the photo grows to 321x160.
-        View cropLayout = activity.findViewById(R.id.crop_it);
-        assertEquals(321, cropLayout.getLayoutParams().width);
-        assertEquals(160, cropLayout.getLayoutParams().height);
+        // On the default 320x470 screen the photo grows to 292x146: one more step would pass the
+        // width limit of 319.
+        ViewGroup cropLayout = activity.findViewById(R.id.crop_it);
+        assertEquals(292, cropLayout.getLayoutParams().width);
+        assertEquals(146, cropLayout.getLayoutParams().height);
+        assertEquals(1, cropLayout.getChildCount());
         activity.findViewById(R.id.rotate).performClick();
-        assertEquals(160, cropLayout.getLayoutParams().width);
-        assertEquals(321, cropLayout.getLayoutParams().height);
+        assertEquals(146, cropLayout.getLayoutParams().width);
+        assertEquals(292, cropLayout.getLayoutParams().height);
+        assertEquals(1, cropLayout.getChildCount());
     }
 
     @Test
