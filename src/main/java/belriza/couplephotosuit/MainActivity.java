@@ -348,9 +348,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT,
                 StorageConfig.shareMessage + " Created By :" + StorageConfig.developerName);
-        shareIntent.putExtra(Intent.EXTRA_STREAM,
-                Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-                        original, null, null)));
+        // insertImage gives null when the media store can't take the image.
+        String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(),
+                original, null, null);
+        if (imagePath == null) {
+            Toast.makeText(this, "Image could not be shared", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
         startActivity(Intent.createChooser(shareIntent, "Share Image using"));
     }
 

@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -264,7 +267,17 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(StorageConfig.shareMessage + " Created By :" + StorageConfig.developerName,
                 share.getStringExtra(Intent.EXTRA_TEXT));
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri banner = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(banner);
+
+        // A media store that can't take the next image: nothing is shared, a toast says so.
+        Uri next = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(banner) + 1);
+        shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(next, () -> {
+            throw new IllegalStateException("storage full");
+        });
+        clickMenu(activity, R.id.share);
+        assertNull(nextStarted(activity));
+        assertEquals("Image could not be shared", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
