@@ -404,7 +404,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
     }
 
 
-    private void saveimgInCache(Bitmap thumbnail)
+    private boolean saveimgInCache(Bitmap thumbnail)
     {
         Log.v("TAG", "saveImageInCache is called");
         // A folder under the external storage root. mkdirs does nothing when it already exists.
@@ -420,28 +420,27 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
         file.renameTo(file);
         String extr_cache = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StorageConfig.imageFolder + "/" + mImageName1;
 
-        // The path is published before the write, so it is set even when writing fails.
-        StorageConfig.savedImagePath=Environment.getExternalStorageDirectory().getAbsolutePath()+ "/" + StorageConfig.imageFolder +"/"+ mImageName1;
-
         Log.d("cache uri=",extr_cache);
 
-        FileOutputStream fout = null;
-        try
+        try (FileOutputStream fout = new FileOutputStream(file))
         {
-            fout = new FileOutputStream(file);
             // JPEG at quality 100. JPEG carries no alpha, so transparent areas of the capture are
             // not kept as transparency.
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
             fout.close();
+            // The path is published only once the image is written.
+            StorageConfig.savedImagePath=Environment.getExternalStorageDirectory().getAbsolutePath()+ "/" + StorageConfig.imageFolder +"/"+ mImageName1;
 
             // Tells the media scanner about the new file so gallery apps list it. It sits inside
             // the try, so it is only sent after the write succeeded.
             getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).setData(Uri.fromFile(file)));
+            return true;
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -456,8 +455,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
             overlayPreview.setImageBitmap(null);
 
         } else {
-            try {
-                InputStream is = getAssets().open(overlayAssets.get(position));
+            try (InputStream is = getAssets().open(overlayAssets.get(position))) {
                 overlayPreview.setImageBitmap(BitmapFactory.decodeStream(is));
             } catch (IOException e) {
                 e.printStackTrace();
@@ -654,8 +652,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
                    textView.setText(textView.getText().toString());
                } else {
                    AssetManager assetManager = getAssets();
-                   try {
-                       InputStream is = assetManager.open(textureAssets.get(position));
+                   try (InputStream is = assetManager.open(textureAssets.get(position))) {
                        Bitmap texture = BitmapFactory.decodeStream(is);
                        applyTexture(texture);
                    } catch (IOException e) {
@@ -1222,10 +1219,13 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
         hideEditing();
         // The options strip is hidden and the active sticker leaves edit mode before the capture,
         // so the saved bitmap is taken in that state. If the capture trims to nothing, savedBitmap
-        // is null and compress throws inside saveimgInCache's try. No image is written, but
-        // ShareActivity is still started.
+        // is null and compress throws inside saveimgInCache's try. No image is written, and
+        // ShareActivity is only started for a written image.
         savedBitmap = captureView(canvasFrame);
-        saveimgInCache(savedBitmap);
-        startActivity(new Intent(SaveActivity.this, ShareActivity.class));
+        if (saveimgInCache(savedBitmap)) {
+            startActivity(new Intent(SaveActivity.this, ShareActivity.class));
+        } else {
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -2,6 +2,7 @@ package belriza.couplephotosuit.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -63,6 +65,18 @@ public class SaveAndShareTest {
         assertEquals("image/jpeg", bounds.outMimeType);
         assertEquals(SaveActivity.savedBitmap.getWidth(), bounds.outWidth);
         assertEquals(SaveActivity.savedBitmap.getHeight(), bounds.outHeight);
+    }
+
+    @Test
+    public void failedWriteStaysOnTheSaveScreen() throws Exception {
+        // A plain file where the image folder should be makes the write fail.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), StorageConfig.imageFolder).createNewFile());
+        StorageConfig.savedImagePath = null;
+        SaveActivity save = Robolectric.buildActivity(SaveActivity.class).setup().get();
+        save.findViewById(R.id.btn_save1).performClick();
+        assertNull(shadowOf(save).getNextStartedActivity());
+        assertNull(StorageConfig.savedImagePath);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
