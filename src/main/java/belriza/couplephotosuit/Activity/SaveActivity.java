@@ -41,6 +41,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 import belriza.couplephotosuit.R;
 import belriza.couplephotosuit.mytouch.HorizontalListView;
 
@@ -56,7 +58,6 @@ import java.util.Random;
 import unnamed.TextureAdapter;
 import unnamed.OverlayAdapter;
 import unnamed.StickerAdapter;
-import unnamed.ColorPickerDialog;
 import unnamed.SelectionHelper;
 import unnamed.EffectFilters;
 import unnamed.StorageConfig;
@@ -618,15 +619,15 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
        shadowColorButton.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               ColorPickerDialog colorPickerDialog = new ColorPickerDialog(SaveActivity.this, pickedColor, true, new ColorPickerDialog.ColorPickerListener() {
+               AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(SaveActivity.this, pickedColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                    @Override
-                   public void onColorPicked(ColorPickerDialog dialog, int color) {
+                   public void onOk(AmbilWarnaDialog dialog, int color) {
                        shadowColor = color;
                        textView.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor);
                    }
 
                    @Override
-                   public void onCancel(ColorPickerDialog dialog) {}
+                   public void onCancel(AmbilWarnaDialog dialog) {}
                });
                colorPickerDialog.show();
            }
@@ -782,9 +783,9 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
     }
 
     private void pickBackgroundColor() {
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, pickedColor, true, new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, pickedColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onColorPicked(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 // Clearing the shader here also strips any texture or gradient from the glyphs,
                 // even though only the background color changes.
                 textView.getPaint().setMaskFilter(null);
@@ -793,15 +794,15 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
             }
 
             @Override
-            public void onCancel(ColorPickerDialog dialog) {}
+            public void onCancel(AmbilWarnaDialog dialog) {}
         });
         colorPickerDialog.show();
     }
 
     private void pickTextColor() {
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, pickedColor, true, new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, pickedColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onColorPicked(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 // A shader on the paint takes over from the plain color, so it and the mask filter
                 // are removed first or the new text color would not show.
                 textView.getPaint().setMaskFilter(null);
@@ -810,7 +811,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
             }
 
             @Override
-            public void onCancel(ColorPickerDialog dialog) {}
+            public void onCancel(AmbilWarnaDialog dialog) {}
         });
         colorPickerDialog.show();
     }

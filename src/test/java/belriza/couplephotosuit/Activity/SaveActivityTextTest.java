@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,15 +74,16 @@ public class SaveActivityTextTest {
     @Test
     public void colourTextureFontSizeAndShadowChangeThePreview() {
         typeText("Love");
-        // The picker starts at white: full saturation gives red, and the alpha bar halves it.
+        // The picker starts at white (hue 0): a touch at the square's top right gives full
+        // saturation and value, so red.
         activity.colorButton.performClick();
+        ShadowLooper.idleMainLooper();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup bars = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
-        ((SeekBar) bars.getChildAt(4)).setProgress(100);
-        ((SeekBar) bars.getChildAt(8)).setProgress(128);
+        View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+        SaveActivityEffectsTest.touch(square, MotionEvent.ACTION_DOWN, square.getWidth(), 0);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(0x80FF0000, activity.textView.getCurrentTextColor());
+        assertEquals(0xFFFF0000, activity.textView.getCurrentTextColor());
 
         // Texture items are 48 px wide: a tap on the second applies it, on the first clears it.
         tap(activity.textureList, 72);
