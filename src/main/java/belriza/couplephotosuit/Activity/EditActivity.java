@@ -18,6 +18,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import belriza.couplephotosuit.R;
 
 import java.io.IOException;
@@ -30,9 +34,6 @@ import unnamed.AdapterClickListener;
 import unnamed.AdapterSelectListener;
 import unnamed.ImageTouchListener;
 import unnamed.BaseActivity;
-import unnamed.FullScreenAdListener;
-import unnamed.AdLoadRequest;
-import unnamed.FullScreenAd;
 
 /**
  * The Type EditActivity.
@@ -429,13 +430,13 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private FullScreenAd adManager;
+    private InterstitialAd adManager;
     private ArrayList<View> viewList = new ArrayList<View>();
 
-    private FullScreenAd createAdManager() {
-        FullScreenAd adManager = new FullScreenAd(this);
+    private InterstitialAd createAdManager() {
+        InterstitialAd adManager = new InterstitialAd(this);
         adManager.setAdUnitId(getString(R.string.interstitial_full_screen));
-        adManager.setAdListener(new FullScreenAdListener() {
+        adManager.setAdListener(new AdListener() {
             @Override
             public void onAdOpened() {
 
@@ -455,7 +456,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void loadInterstitial() {
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adManager.loadAd(adRequest);
     }
 
