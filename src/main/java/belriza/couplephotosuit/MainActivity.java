@@ -22,10 +22,10 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.ads.Ad;
@@ -105,17 +105,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void setupViews() {
-        this.startButton = (ImageView) findViewById(R.id.iv_start);
+        this.startButton = findViewById(R.id.iv_start);
         this.startButton.setOnClickListener(this);
-        this.moreAppsButton = (ImageView) findViewById(R.id.iv_moreapps);
+        this.moreAppsButton = findViewById(R.id.iv_moreapps);
         this.moreAppsButton.setOnClickListener(this);
-        this.moreAppsGrid = (RecyclerView) findViewById(R.id.grid_More_Apps);
+        this.moreAppsGrid = findViewById(R.id.grid_More_Apps);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         this.moreAppsGrid.setLayoutManager(layoutManager);
     }
 
     private void trackInstall(String appName) {
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // "gm" moves from "" (first launch) to "0" (install report pending) to "1" (report
         // started). While offline it stays "0", so the report is retried on a later launch.
         gmValue = prefs.getString("gm", "");
@@ -158,14 +158,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Date savedDate = df.parse(savedTimeStr);
             long timeDiff = currentDate.getTime() - savedDate.getTime();
             this.elapsedMillis = timeDiff;
-            int hours = (int) (timeDiff / 3600000);
-            this.elapsedHours = hours;
+            this.elapsedHours = (int) (timeDiff / 3600000);
         } catch (Exception e) {
             e.printStackTrace();
             this.elapsedHours = 0;
         }
-        int hours = this.elapsedHours;
-        if (hours < 0 || hours >= 6) {
+        if (this.elapsedHours < 0 || this.elapsedHours >= 6) {
             if (isNetworkAvailable()) {
                 fetchSplashJson();
             } else {
@@ -421,13 +419,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public void showRateDialog() {
         final Dialog rateDialog = new Dialog(MainActivity.this, android.R.style.Theme_Translucent);
-        rateDialog.requestWindowFeature(1);
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-        double height = (double) metrics.heightPixels;
-        Double.isNaN(height);
-        double width = (double) metrics.widthPixels;
-        Double.isNaN(width);
+        double height = metrics.heightPixels;
+        double width = metrics.widthPixels;
         rateDialog.setCancelable(false);
         rateDialog.getWindow().setBackgroundDrawableResource(R.color.black_trans);
         rateDialog.getWindow().setLayout((int) (width * 1.0d), (int) (height * 1.0d));
@@ -440,7 +436,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 rateDialog.dismiss();
             }
         });
-        ((TextView) rateDialog.findViewById(R.id.rate)).setOnClickListener(new View.OnClickListener() {
+        rateDialog.findViewById(R.id.rate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This button sets "isRated" to false, which stops the counter in
