@@ -155,7 +155,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         frameList.setItemAnimator(new DefaultItemAnimator());
         frameAdapter = new FrameAdapter(this, framePaths, this);
         frameList.setAdapter(frameAdapter);
-        try (InputStream is = getAssets().open(String.valueOf(framePaths.get(0)))) {
+        try (InputStream is = getAssets().open(framePaths.get(0))) {
             // Load and set the default frame image
             frameImage.setImageBitmap(BitmapFactory.decodeStream(is));
         } catch (IOException e) {
@@ -216,7 +216,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override
     public void onFrameClick(int i) {
-        try (InputStream is = getAssets().open(String.valueOf(framePaths.get(i)))) {
+        try (InputStream is = getAssets().open(framePaths.get(i))) {
             frameImage.setImageBitmap(BitmapFactory.decodeStream(is));
         } catch (IOException e) {
             e.printStackTrace();
@@ -256,13 +256,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         showingFirst = !showingFirst; // Update the flag
                     }
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), "please select image first", 0).show();
+                    Toast.makeText(getApplicationContext(), "please select image first", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case R.id.btn_save:
                 if (firstBitmap == null || secondBitmap == null) {
-                    Toast.makeText(getApplicationContext(), "please select image first", 0).show();
+                    Toast.makeText(getApplicationContext(), "please select image first", Toast.LENGTH_SHORT).show();
                 } else {
                     saveImage();
                 }
@@ -277,7 +276,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 secondBitmap = null;
                 // This calls the base class directly and skips this class's onBackPressed, which
                 // is why the bitmaps are cleared just above.
-                EditActivity.super.onBackPressed();
+                super.onBackPressed();
                 finish();
                 return;
             case R.id.imgglry1:
@@ -294,7 +293,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 // The left button mirrors imageView1, which shows secondBitmap (request 6), so
                 // that bitmap is the one checked.
                 if (secondBitmap == null) {
-                    Toast.makeText(getApplicationContext(), "please select image first", 0).show();
+                    Toast.makeText(getApplicationContext(), "please select image first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Each tap adds 180 degrees around Y. Odd tap counts show the mirror image and
@@ -304,7 +303,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 return;
             case R.id.rightflip:
                 if (firstBitmap == null) {
-                    Toast.makeText(getApplicationContext(), "please select image first", 0).show();
+                    Toast.makeText(getApplicationContext(), "please select image first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 rightRotation += 180;
@@ -329,8 +328,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Cancelled picks and crops change nothing.
-        if (resultCode != -1) {
+        // Cancelled picks and crops change nothing.
+        if (resultCode != RESULT_OK) {
             return;
         }
 
@@ -389,13 +388,13 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
     private void saveImage() {
         this.frameImage.setAlpha(255);
-        // 8 is View.GONE. The controls are hidden so the capture excludes them, and they stay
-        // hidden after saving.
-        this.optionsLayout.setVisibility(8);
-        this.galleryButton1.setVisibility(8);
-        this.galleryButton2.setVisibility(8);
-        this.leftFlipButton.setVisibility(8);
-        this.rightFlipButton.setVisibility(8);
+        // The controls are hidden so the capture excludes them, and they stay hidden after
+        // saving.
+        this.optionsLayout.setVisibility(View.GONE);
+        this.galleryButton1.setVisibility(View.GONE);
+        this.galleryButton2.setVisibility(View.GONE);
+        this.leftFlipButton.setVisibility(View.GONE);
+        this.rightFlipButton.setVisibility(View.GONE);
         // The capture must finish before SaveActivity starts, because it reads the static
         // savedBitmap.
         savedBitmap = captureView(this.mainLayout);
@@ -405,9 +404,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private Bitmap captureView(View view) {
-        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(createBitmap));
-        return createBitmap;
+        Bitmap capture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(capture));
+        return capture;
     }
 
     /**
@@ -422,7 +421,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (i == 0) {
             bgImageView.setImageBitmap(null);
         } else {
-            try (InputStream is = getAssets().open(String.valueOf(bgPaths.get(i)))) {
+            try (InputStream is = getAssets().open(bgPaths.get(i))) {
                 bgImageView.setImageBitmap(BitmapFactory.decodeStream(is));
             } catch (IOException e) {
                 e.printStackTrace();
