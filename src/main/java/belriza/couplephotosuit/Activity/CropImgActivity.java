@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -28,8 +29,6 @@ import com.facebook.ads.InterstitialAdListener;
 
 import belriza.couplephotosuit.R;
 
-import java.io.PrintStream;
-
 import unnamed.CropHelper;
 import unnamed.CropView;
 import unnamed.BaseActivity;
@@ -40,11 +39,11 @@ import unnamed.BaseActivity;
 public class CropImgActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * The M bitmap.
+     * The photo being cropped, scaled to fit the screen.
      */
     private Bitmap bitmap;
     /**
-     * The M crop view.
+     * The view that shows the photo and records the trace.
      */
     private CropView cropView;
     /**
@@ -52,47 +51,47 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
      */
     CropHelper cropHelper;
     /**
-     * The M crop it.
+     * The layout that holds the crop view.
      */
     private RelativeLayout cropLayout;
     /**
-     * The M reset.
+     * The reset button.
      */
     private LinearLayout resetLayout;
     /**
-     * The M done.
+     * The done button.
      */
     private LinearLayout doneLayout;
     /**
-     * The M close view.
+     * The close button.
      */
     private RelativeLayout closeLayout;
     /**
-     * The M c close view.
+     * The close button's image.
      */
     private ImageView closeImage;
     /**
-     * The M image View.
+     * The view that shows the cropped result.
      */
     private ImageView imageView;
     /**
-     * The M imageHeight.
+     * The photo's height after scaling.
      */
     private int imageHeight;
     /**
-     * The M imageWidth.
+     * The photo's width after scaling.
      */
     private int imageWidth;
     /**
-     * The M screenWidth.
+     * The screen's width in px.
      */
     private int screenWidth;
     /**
-     * The M screenHeight.
+     * The screen's height in px.
      */
     private int screenHeight;
     /**
-     * The M rootRelative.
+     * The layout that Done captures.
      */
     private RelativeLayout rootLayout;
     /**
@@ -140,18 +139,12 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
             // 3000x4000 against 1077x2040 takes ten steps and ends at 1044x1392. If a side only
             // equals its limit, the loop never runs and the size stays as it is.
             while (imageWidth > maxWidth || imageHeight > maxHeight) {
-                double d = (double) imageWidth;
-                Double.isNaN(d);
-                imageWidth = (int) (d * 0.9d);
-                double d2 = (double) imageHeight;
-                Double.isNaN(d2);
-                imageHeight = (int) (d2 * 0.9d);
-                PrintStream printStream = System.out;
-                printStream.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
+                imageWidth = (int) (imageWidth * 0.9d);
+                imageHeight = (int) (imageHeight * 0.9d);
+                System.out.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
             }
             bitmap = Bitmap.createScaledBitmap(bitmap, imageWidth, imageHeight, true);
-            PrintStream printStream2 = System.out;
-            printStream2.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
+            System.out.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
             // Returning here skips the enlarge loop, so an image is only ever shrunk or grown,
             // never both.
             return;
@@ -160,23 +153,17 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
         // height reaches maxHeight, or the next step would pass either limit. For example, 500x400
         // becomes 1069x854 against 1077x2040.
         while (true) {
-            int width = imageWidth;
-            if (width >= maxWidth - 20) {
+            if (imageWidth >= maxWidth - 20) {
                 break;
             }
-            int height = imageHeight;
-            if (height >= maxHeight) {
+            if (imageHeight >= maxHeight) {
                 break;
             }
-            if ((int) (width * 1.1d) > maxWidth || (int) (height * 1.1d) > maxHeight) {
+            if ((int) (imageWidth * 1.1d) > maxWidth || (int) (imageHeight * 1.1d) > maxHeight) {
                 break;
             }
-            double d = (double) width;
-            Double.isNaN(d);
-            imageWidth = (int) (d * 1.1d);
-            double d2 = (double) height;
-            Double.isNaN(d2);
-            imageHeight = (int) (d2 * 1.1d);
+            imageWidth = (int) (imageWidth * 1.1d);
+            imageHeight = (int) (imageHeight * 1.1d);
             System.out.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
         }
         bitmap = Bitmap.createScaledBitmap(bitmap, imageWidth, imageHeight, true);
@@ -200,9 +187,8 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
         rotateLayout = findViewById(R.id.rotate);
         rotateLayout.setOnClickListener(this);
         rootLayout = findViewById(R.id.rootRelative);
-        // 4 is View.INVISIBLE. The root stays hidden until Done makes it visible (0) for the
-        // capture.
-        rootLayout.setVisibility(4);
+        // The root stays hidden until Done makes it visible for the capture.
+        rootLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -210,15 +196,14 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.closeView) {
-            closeLayout.setVisibility(8);
+            closeLayout.setVisibility(View.GONE);
         } else if (id == R.id.done) {
-            rootLayout.setVisibility(0);
+            rootLayout.setVisibility(View.VISIBLE);
             // CropView.points is a static list shared across CropView instances. When it is empty,
             // nothing has been traced.
             if (CropView.points.size() == 0) {
-                // -1 is Snackbar.LENGTH_SHORT. The text colour -1 is opaque white.
-                Snackbar snackbar = Snackbar.make(rootLayout, "Please Crop it", -1);
-                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+                Snackbar snackbar = Snackbar.make(rootLayout, "Please Crop it", Snackbar.LENGTH_SHORT);
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                 snackbar.show();
                 return;
             }
@@ -237,7 +222,7 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
             // The angle is fixed at 90 rather than accumulated. Each tap turns the already rotated
             // bitmap by another 90 degrees and swaps its width and height.
             rotation = 90;
-            bitmap = rotateBitmap(bitmap, (float) rotation);
+            bitmap = rotateBitmap(bitmap, rotation);
             imageView.setImageBitmap(null);
             setupCropView();
         }
@@ -256,9 +241,9 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
     private Bitmap captureView(View view) {
         // The view must already be laid out. A width or height of 0 makes Bitmap.createBitmap
         // throw IllegalArgumentException.
-        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(createBitmap));
-        return createBitmap;
+        Bitmap capture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(capture));
+        return capture;
     }
 
     /**
@@ -293,8 +278,8 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
         System.out.println("ImageCrop=-=-=-=-=-");
         // The output canvas is screen-sized, not bitmap-sized, and the bitmap is drawn at the
         // origin.
-        Bitmap createBitmap = Bitmap.createBitmap(screenWidth, screenHeight, bitmap.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap cropped = Bitmap.createBitmap(screenWidth, screenHeight, bitmap.getConfig());
+        Canvas canvas = new Canvas(cropped);
         Paint paint = new Paint();
         paint.setMaskFilter(new BlurMaskFilter(40.0f, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
@@ -306,8 +291,7 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
             }
             path.lineTo(CropView.points.get(i).x, CropView.points.get(i).y);
         }
-        PrintStream printStream = System.out;
-        printStream.println("points" + CropView.points.size());
+        System.out.println("points" + CropView.points.size());
         // The blurred path has to be drawn before the transfer mode is set. SRC_IN keeps the
         // bitmap only where this mask has alpha, and SRC_OUT keeps it only outside the mask.
         canvas.drawPath(path, paint);
@@ -317,7 +301,7 @@ public class CropImgActivity extends BaseActivity implements View.OnClickListene
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         }
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
-        imageView.setImageBitmap(createBitmap);
+        imageView.setImageBitmap(cropped);
     }
 
     private void loadAd() {
