@@ -415,13 +415,13 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
         // Names have one-second resolution. Two saves within the same second get the same file
         // name, and the second overwrites the first.
         String imagename = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String mImageName1 = imagename + ".jpeg";
+        String imageFileName = imagename + ".jpeg";
 
-        File file = new File(dirImages, mImageName1);
+        File file = new File(dirImages, imageFileName);
         file.renameTo(file);
-        String extr_cache = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StorageConfig.imageFolder + "/" + mImageName1;
+        String fileUri = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StorageConfig.imageFolder + "/" + imageFileName;
 
-        Log.d("cache uri=",extr_cache);
+        Log.d("cache uri=",fileUri);
 
         try (FileOutputStream fout = new FileOutputStream(file))
         {
@@ -431,7 +431,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
             fout.flush();
             fout.close();
             // The path is published only once the image is written.
-            StorageConfig.savedImagePath=Environment.getExternalStorageDirectory().getAbsolutePath()+ "/" + StorageConfig.imageFolder +"/"+ mImageName1;
+            StorageConfig.savedImagePath=Environment.getExternalStorageDirectory().getAbsolutePath()+ "/" + StorageConfig.imageFolder +"/"+ imageFileName;
 
             // Tells the media scanner about the new file so gallery apps list it. It sits inside
             // the try, so it is only sent after the write succeeded.
@@ -921,8 +921,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
         Canvas c = new Canvas(screenshot);
         v.draw(c);
         // Returns null when nothing opaque was drawn, and callers receive that null unchanged.
-        Bitmap trimmed = trimTransparent(screenshot);
-        return trimmed;
+        return trimTransparent(screenshot);
     }
 
     public ArrayList<Typeface> fontTypefaces;
@@ -1216,7 +1215,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener,O
 
     // Utility method to reset UI and save & navigate
     private void finishSave() {
-        optionsLayout.setVisibility(android.view.View.GONE);
+        optionsLayout.setVisibility(View.GONE);
         hideEditing();
         // The options strip is hidden and the active sticker leaves edit mode before the capture,
         // so the saved bitmap is taken in that state. If the capture trims to nothing, savedBitmap
