@@ -75,15 +75,17 @@ public class SaveActivityTextTest {
     public void colourTextureFontSizeAndShadowChangeThePreview() {
         typeText("Love");
         // The picker starts at white (hue 0): a touch at the square's top right gives full
-        // saturation and value, so red.
+        // saturation and value, so red, and a touch halfway down the alpha strip halves it.
         activity.colorButton.performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
         SaveActivityEffectsTest.touch(square, MotionEvent.ACTION_DOWN, square.getWidth(), 0);
+        View alpha = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_alphaCheckered);
+        SaveActivityEffectsTest.touch(alpha, MotionEvent.ACTION_DOWN, 0, alpha.getHeight() / 2f);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(0xFFFF0000, activity.textView.getCurrentTextColor());
+        assertEquals(0x80FF0000, activity.textView.getCurrentTextColor());
 
         // Texture items are 48 px wide: a tap on the second applies it, on the first clears it.
         tap(activity.textureList, 72);
